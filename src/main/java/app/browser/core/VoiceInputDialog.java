@@ -24,7 +24,7 @@ import com.iflytek.cloud.SpeechUtility;
 
 import app.browser.core.util.RecognizeCallback;
 import app.browser.core.util.PermissionHelper;
-import app.browser.core.util.ToastHelper;
+import app.browser.core.util.ToastUtil;
 import app.browser.core.util.VoiceWaveView;
 
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class VoiceInputDialog {
         initListener();
         if (null == mIat) {
             // 创建单例失败
-            ToastHelper.showToast(context, "语音识别引擎加载失败");
+            ToastUtil.showToast(context, "语音识别引擎加载失败");
             return null;
         }
         setParam();

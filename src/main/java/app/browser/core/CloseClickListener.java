@@ -1,0 +1,16 @@
+package app.browser.core;
+
+import android.view.View;
+
+class CloseClickListener implements View.OnClickListener {
+    final VoiceInputDialog voiceDialog;
+
+    CloseClickListener(VoiceInputDialog voiceDialog) {
+        this.voiceDialog = voiceDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        voiceDialog.dismiss();
+    }
+}

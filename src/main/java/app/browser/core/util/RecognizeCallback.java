@@ -1,0 +1,4 @@
+package app.browser.core.util;
+
+public interface RecognizeCallback {
+}
