@@ -1,5 +1,6 @@
 package app.browser.core;
 
+import static android.Manifest.permission.RECORD_AUDIO;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,5 +71,16 @@ public class VoiceSearchTest {
         assertTrue(text(dialog).startsWith("录音失败"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_open).getVisibility());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void refusedMicrophoneClosesTheDialog() throws Exception {
+        shadowOf(browser.getApplication()).denyPermissions(RECORD_AUDIO);
+        Dialog dialog = speak("");
+        PermissionsRequest request = shadowOf(browser).getLastRequestedPermission();
+        assertArrayEquals(new String[] {RECORD_AUDIO}, request.requestedPermissions);
+        browser.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1});
+        assertFalse(dialog.isShowing());
+        assertEquals("没有录音权限，无法使用语音搜索", ShadowToast.getTextOfLatestToast());
     }
 }
