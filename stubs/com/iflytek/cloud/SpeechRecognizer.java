@@ -44,20 +44,19 @@ public class SpeechRecognizer {
 
     public int startListening(RecognizerListener listener) {
         cancel();
-        List<String> segments = new ArrayList<>();
+        List<String> segments;
         try {
-            for (String line : Files.readAllLines(Paths.get(System.getProperty("iflytek.speech", "")), StandardCharsets.UTF_8))
-                if (!line.trim().isEmpty())
-                    segments.add(line.trim());
+            segments = new ArrayList<>(Files.readAllLines(Paths.get(System.getProperty("iflytek.speech", "")), StandardCharsets.UTF_8));
         } catch (IOException | RuntimeException e) {
             handler.post(() -> listener.onError(new SpeechError(ErrorCode.ERROR_AUDIO_SOURCE, "录音失败，没有可读的音频源")));
             return ErrorCode.SUCCESS;
         }
+        segments.removeIf(String::isBlank);
         if (segments.isEmpty())
             segments.add("");
         handler.post(listener::onBeginOfSpeech);
         for (int i = 0; i < segments.size(); i++) {
-            String segment = segments.get(i);
+            String segment = segments.get(i).trim();
             boolean last = i == segments.size() - 1;
             RecognizerResult result = new RecognizerResult(toJson(i + 1, last, segment));
             handler.post(() -> {

@@ -132,9 +132,10 @@ public class BrowserActivity extends Activity {
     boolean isDownloadUrl(Context context, String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            int timeout = Integer.parseInt(AppConfig.timeoutSeconds) * 1000;
             connection.setRequestMethod("HEAD");
-            connection.setConnectTimeout(Integer.parseInt(AppConfig.timeoutSeconds) * 1000);
-            connection.setReadTimeout(Integer.parseInt(AppConfig.timeoutSeconds) * 1000);
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
             String disposition = connection.getHeaderField("Content-Disposition");
             String type = connection.getContentType();
             connection.disconnect();
