@@ -82,6 +82,8 @@ class IatRecognizerListener implements RecognizerListener {
                 BusEvent<String> event = new BusEvent<>(EventCodes.NavigateUrlEvent);
                 event.setData(resultBuffer.toString());
                 EventDispatcher.sendEvent(event);
+                if (voiceDialog.callback != null)
+                    voiceDialog.callback.onResult(resultBuffer.toString());
                 voiceDialog.dialog.dismiss();
             } else {
                 voiceDialog.tv_des.setText("没有检测到，请重试");

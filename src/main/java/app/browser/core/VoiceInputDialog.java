@@ -38,6 +38,7 @@ public class VoiceInputDialog {
     }
 
     SpeechDialog dialog;
+    RecognizeCallback callback;
     SpeechRecognizer mIat;
     RecognizerListener mRecognizerListener;
     LinearLayout ll_open;
@@ -61,6 +62,7 @@ public class VoiceInputDialog {
     }
 
     public SpeechDialog create(RecognizeCallback callback) {
+        this.callback = callback;
         if (!PermissionHelper.hasPermission(context, Manifest.permission.RECORD_AUDIO) && context instanceof Activity) {
             requestPermissions((Activity) this.context);
         }

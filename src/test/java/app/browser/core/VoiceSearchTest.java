@@ -54,6 +54,17 @@ public class VoiceSearchTest {
     }
 
     @Test
+    public void spokenWordsReachTheCallerCallback() throws Exception {
+        File file = folder.newFile();
+        Files.writeString(file.toPath(), "open\nsource\n");
+        System.setProperty("iflytek.speech", file.toString());
+        StringBuilder heard = new StringBuilder();
+        new VoiceInputDialog(browser).create(heard::append).show();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("opensource", heard.toString());
+    }
+
+    @Test
     public void silenceOffersARetryThatListensAgain() throws Exception {
         Dialog dialog = speak(" \n");
         assertEquals("没有检测到，请重试", text(dialog));

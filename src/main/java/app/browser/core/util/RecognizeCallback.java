@@ -1,4 +1,5 @@
 package app.browser.core.util;
 
 public interface RecognizeCallback {
+    void onResult(String text);
 }
