@@ -62,8 +62,8 @@ public class BrowserActivity extends Activity {
             return true;
         });
         findViewById(R.id.btn_back).setOnClickListener(new BackButtonListener(this));
-        findViewById(R.id.btn_voice).setOnClickListener(new AdDialog(this));
-        findViewById(R.id.btn_camera).setOnClickListener(new CameraDialog(this));
+        findViewById(R.id.btn_voice).setOnClickListener(new VoiceButtonListener(this));
+        findViewById(R.id.btn_camera).setOnClickListener(new CameraButtonListener(this));
         findViewById(R.id.btn_menu).setOnClickListener(view -> new BottomPopupDialog(this).show());
         EventDispatcher.register(this);
         mHandler.post(clipboardClear);

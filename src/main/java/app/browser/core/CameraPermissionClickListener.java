@@ -11,29 +11,29 @@ import app.browser.core.util.AdManager;
 import app.browser.core.util.PermissionHelper;
 
 class CameraPermissionClickListener implements DialogInterface.OnClickListener {
-    final CameraDialog dialog;
-    CameraPermissionClickListener (CameraDialog dialog) {
-        this.dialog = dialog;
+    final CameraButtonListener cameraButton;
+    CameraPermissionClickListener (CameraButtonListener cameraButton) {
+        this.cameraButton = cameraButton;
     }
 
     /**
      * The random ad is added first. Camera permission is then requested only if it is missing.
      */
     public void onClick(DialogInterface dialog, int which) {
-        AdManager.addRandomAd(true, this.dialog.owner.context);
+        AdManager.addRandomAd(true, this.cameraButton.owner.context);
 
-        if (!PermissionHelper.hasPermission(this.dialog.owner, Manifest.permission.CAMERA)){
-            this.dialog.owner.requestPermissions();
+        if (!PermissionHelper.hasPermission(this.cameraButton.owner, Manifest.permission.CAMERA)){
+            this.cameraButton.owner.requestPermissions();
         }
 
         // Opens CameraActivity when the camera check passes. Otherwise a short toast asks the user
         // to grant camera permission.
         if (CameraChecker.isCameraCanUse()) {
-            Intent intent = new Intent(this.dialog.owner,
+            Intent intent = new Intent(this.cameraButton.owner,
                     CameraActivity.class);
-            this.dialog.owner.startActivity(intent);
+            this.cameraButton.owner.startActivity(intent);
         } else {
-            Toast.makeText(this.dialog.owner,
+            Toast.makeText(this.cameraButton.owner,
                     "请打开此应用的摄像头权限！", Toast.LENGTH_SHORT).show();
         }
     }

@@ -3,10 +3,10 @@ package app.browser.core;
 import android.content.DialogInterface;
 
 class NoopClickListener implements DialogInterface.OnClickListener {
-    final AdDialog dialog;
+    final VoiceButtonListener voiceButton;
 
-    NoopClickListener (AdDialog dialog) {
-        this.dialog = dialog;
+    NoopClickListener (VoiceButtonListener voiceButton) {
+        this.voiceButton = voiceButton;
     }
 
     /**

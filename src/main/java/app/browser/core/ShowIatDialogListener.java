@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import app.browser.core.util.AdManager;
 
 class ShowIatDialogListener implements DialogInterface.OnClickListener {
-    final AdDialog dialog;
+    final VoiceButtonListener voiceButton;
 
-    ShowIatDialogListener (AdDialog dialog) {
-        this.dialog = dialog;
+    ShowIatDialogListener (VoiceButtonListener voiceButton) {
+        this.voiceButton = voiceButton;
     }
 
     /**
      * Adds a random ad first, then opens the Iat dialog through the owner.
      */
     public void onClick(DialogInterface dialog, int which) {
-        AdManager.addRandomAd(true, this.dialog.owner.context);
+        AdManager.addRandomAd(true, this.voiceButton.owner.context);
 
-        this.dialog.owner.showIatDialog();
+        this.voiceButton.owner.showIatDialog();
     }
 }

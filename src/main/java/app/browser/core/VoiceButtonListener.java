@@ -3,10 +3,10 @@ package app.browser.core;
 import android.app.AlertDialog;
 import android.view.View;
 
-class AdDialog implements View.OnClickListener {
+class VoiceButtonListener implements View.OnClickListener {
     final BrowserActivity owner;
 
-    AdDialog(BrowserActivity owner) {
+    VoiceButtonListener(BrowserActivity owner) {
         this.owner = owner;
     }
 

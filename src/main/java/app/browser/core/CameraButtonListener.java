@@ -3,10 +3,10 @@ package app.browser.core;
 import android.app.AlertDialog;
 import android.view.View;
 
-class CameraDialog implements View.OnClickListener {
+class CameraButtonListener implements View.OnClickListener {
     final BrowserActivity owner;
 
-    CameraDialog(BrowserActivity owner) {
+    CameraButtonListener(BrowserActivity owner) {
         this.owner = owner;
     }
 
