@@ -12,7 +12,7 @@ class DownloadUrlTask implements Runnable {
     @Override
     public void run() {
         if (!checker.owner.isDownloadUrl(checker.owner.context, url)) {
-            checker.owner.mHandler.post(new PostToHandlerTask(this));
+            checker.owner.mHandler.post(new LoadUrlTask(this));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.browser.core;
 
-class PostToHandlerTask implements Runnable {
+class LoadUrlTask implements Runnable {
     final DownloadUrlTask task;
 
-    PostToHandlerTask(DownloadUrlTask task) {
+    LoadUrlTask(DownloadUrlTask task) {
         this.task = task;
     }
 
