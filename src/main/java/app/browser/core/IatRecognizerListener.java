@@ -24,8 +24,8 @@ class IatRecognizerListener implements RecognizerListener {
     }
 
     @Override
-    public void onVolumeChanged(int i, byte[] bytes) {
-        voiceDialog.waveLineView.setVolume(i * 20);
+    public void onVolumeChanged(int volume, byte[] data) {
+        voiceDialog.waveLineView.setVolume(volume * 20);
     }
 
     @Override
@@ -54,7 +54,7 @@ class IatRecognizerListener implements RecognizerListener {
     }
 
     @Override
-    public void onResult(RecognizerResult recognizerResult, boolean b) {
+    public void onResult(RecognizerResult recognizerResult, boolean isLast) {
 
         LogUtil.log("123", recognizerResult.getResultString());
 
@@ -77,7 +77,7 @@ class IatRecognizerListener implements RecognizerListener {
         }
         voiceDialog.tv_des.setText(resultBuffer.toString());
 
-        if (b) {
+        if (isLast) {
             if (!TextUtils.isEmpty(resultBuffer.toString())) {
                 BusEvent<String> event = new BusEvent<>(EventCodes.NavigateUrlEvent);
                 event.setData(resultBuffer.toString());
@@ -95,7 +95,7 @@ class IatRecognizerListener implements RecognizerListener {
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
     }
 }

@@ -117,7 +117,7 @@ public class MessageDialog extends BaseDialog {
 		
 		// The view is built from the fields as they are now. Setters called after creation do not
 		// change it.
-		View view = initFavorStyleView1(this.context);
+		View view = createView(this.context);
 
 		// Added using the width and height fields as they stand at creation.
 		addContentView(view, new ViewGroup.LayoutParams(width,height));
@@ -161,7 +161,7 @@ public class MessageDialog extends BaseDialog {
 	}
 
 
-	private View initFavorStyleView1(Context context) {
+	private View createView(Context context) {
 		this.mContext = context;
 		View localView = View.inflate(context, R.layout.adbabdcaejq, null);
 		TextView cancel = (TextView) localView.findViewById(R.id.cancel);

@@ -77,7 +77,7 @@ public class VoiceInputDialog {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.VoiceDialogAnimation);
-        window(window);
+        initWindow(window);
         iv_close = (ImageView) mInputView.findViewById(R.id.iv_close);
         tv_des = (TextView) mInputView.findViewById(R.id.tv_des);
         ll_open = (LinearLayout) mInputView.findViewById(R.id.ll_open);
@@ -107,7 +107,7 @@ public class VoiceInputDialog {
 
     private boolean cyclic = false;
 
-    void window(Window window) {
+    void initWindow(Window window) {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
