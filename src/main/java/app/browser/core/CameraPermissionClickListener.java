@@ -29,9 +29,8 @@ class CameraPermissionClickListener implements DialogInterface.OnClickListener {
         // Opens CameraActivity when the camera check passes. Otherwise a short toast asks the user
         // to grant camera permission.
         if (CameraChecker.isCameraCanUse()) {
-            Intent intent = new Intent(this.cameraButton.owner,
-                    CameraActivity.class);
-            this.cameraButton.owner.startActivity(intent);
+            this.cameraButton.owner.startActivity(new Intent(this.cameraButton.owner,
+                    CameraActivity.class));
         } else {
             Toast.makeText(this.cameraButton.owner,
                     "请打开此应用的摄像头权限！", Toast.LENGTH_SHORT).show();

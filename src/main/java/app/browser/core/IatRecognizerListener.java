@@ -63,8 +63,7 @@ class IatRecognizerListener implements RecognizerListener {
         String sn = null;
         // 读取json结果中的sn字段
         try {
-            JSONObject resultJson = new JSONObject(recognizerResult.getResultString());
-            sn = resultJson.optString("sn");
+            sn = new JSONObject(recognizerResult.getResultString()).optString("sn");
         } catch (JSONException e) {
             e.printStackTrace();
         }

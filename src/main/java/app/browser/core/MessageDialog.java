@@ -117,10 +117,8 @@ public class MessageDialog extends BaseDialog {
 		
 		// The view is built from the fields as they are now. Setters called after creation do not
 		// change it.
-		View view = createView(this.context);
-
 		// Added using the width and height fields as they stand at creation.
-		addContentView(view, new ViewGroup.LayoutParams(width,height));
+		addContentView(createView(this.context), new ViewGroup.LayoutParams(width,height));
 		
 	}
 
@@ -164,10 +162,10 @@ public class MessageDialog extends BaseDialog {
 	private View createView(Context context) {
 		this.mContext = context;
 		View localView = View.inflate(context, R.layout.adbabdcaejq, null);
-		TextView cancel = (TextView) localView.findViewById(R.id.cancel);
-		TextView tips = (TextView) localView.findViewById(R.id.tv_tips);
-		TextView sure = (TextView) localView.findViewById(R.id.sure);
-		TextView content = (TextView) localView.findViewById(R.id.content_text);
+		TextView cancel = localView.findViewById(R.id.cancel);
+		TextView tips = localView.findViewById(R.id.tv_tips);
+		TextView sure = localView.findViewById(R.id.sure);
+		TextView content = localView.findViewById(R.id.content_text);
 		// The message is rendered as HTML markup through Html.fromHtml.
 		content.setText(Html.fromHtml(message));
 		tips.setText(title);

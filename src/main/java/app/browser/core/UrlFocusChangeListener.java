@@ -26,8 +26,7 @@ class UrlFocusChangeListener implements View.OnFocusChangeListener {
                 activity.mUrl.setText(title.subSequence(0, 14) + "...");
             else
                 activity.mUrl.setText(title);
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 }

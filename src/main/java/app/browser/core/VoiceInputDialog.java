@@ -78,10 +78,10 @@ public class VoiceInputDialog {
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.VoiceDialogAnimation);
         initWindow(window);
-        iv_close = (ImageView) mInputView.findViewById(R.id.iv_close);
-        tv_des = (TextView) mInputView.findViewById(R.id.tv_des);
-        ll_open = (LinearLayout) mInputView.findViewById(R.id.ll_open);
-        waveLineView = (VoiceWaveView) mInputView.findViewById(R.id.waveLineView);
+        iv_close = mInputView.findViewById(R.id.iv_close);
+        tv_des = mInputView.findViewById(R.id.tv_des);
+        ll_open = mInputView.findViewById(R.id.ll_open);
+        waveLineView = mInputView.findViewById(R.id.waveLineView);
         initListener();
         if (null == mIat) {
             // 创建单例失败
